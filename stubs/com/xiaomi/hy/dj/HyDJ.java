@@ -1,5 +1,5 @@
-// Stand-in for the pay SDK: not the pay SDK. It only keeps what it is given; it answers nothing
-// about payment.
+// Stand-in for the pay SDK: not the pay SDK. It takes what it is given and keeps none of it; it
+// answers nothing about payment.
 package com.xiaomi.hy.dj;
 
 import android.app.Activity;
@@ -9,12 +9,8 @@ public class HyDJ {
 
     private static HyDJ instance;
 
-    private Application application;
-    private Activity mainActivity;
-
     public static void init(Application application, String appId, String appKey, InitCallback callback) {
         instance = new HyDJ();
-        instance.application = application;
         callback.onInitCompleted();
     }
 
@@ -23,11 +19,8 @@ public class HyDJ {
     }
 
     public void onMainActivityCreate(Activity activity) {
-        mainActivity = activity;
     }
 
     public void onTerminate(Application application) {
-        mainActivity = null;
-        this.application = null;
     }
 }
