@@ -245,6 +245,7 @@ public class MiActivity extends UnityPlayerActivity {
                     // Uses the application context, unlike the other workers, so this worker is
                     // not tied to an activity view.
                     mVideoAd = AdWorkerFactory.getRewardVideoAdWorker(getApplicationContext(),POSITIONVIDEO_ID, AdType.AD_REWARDED_VIDEO);
+                    final IRewardVideoAdWorker videoAd = mVideoAd;
                     mVideoAd.setListener(new MimoRewardVideoListener() {
                         @Override
                         public void onVideoStart() {
@@ -280,6 +281,8 @@ public class MiActivity extends UnityPlayerActivity {
                         public void onAdDismissed() {
                             Log.d(TAG,"onAdDismissed: 激励视频");
                             UnityPlayer.UnitySendMessage("SDKManager","onAdClose","10000");
+                            // ShowVideoAD may have replaced this worker while its ad was on screen.
+                            if (videoAd != mVideoAd) videoAd.recycle();
 
                         }
 
@@ -334,7 +337,8 @@ public class MiActivity extends UnityPlayerActivity {
                                 Log.e(TAG, "没有激励视频ad is not ready!");
                                 // If the reload has not made the worker ready at once, the whole
                                 // worker and its listener are rebuilt; this can replace mVideoAd
-                                // while the shown ad is still on screen.
+                                // while the shown ad is still on screen, so the old worker is
+                                // recycled once that ad is dismissed.
                                 InitVideoAD();
                             }
                         }

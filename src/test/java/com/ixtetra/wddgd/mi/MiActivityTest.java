@@ -105,6 +105,7 @@ public class MiActivityTest {
 
         activity.ShowVideoAD();
         assertEquals("看完视频才可以获得奖励哦", ShadowToast.getTextOfLatestToast());
+        finishLoads();
         assertEquals(Arrays.asList("SDKManager.onAdClick(10000)", "SDKManager.onAdClose(10000)"), logged("Unity"));
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's worker factory: not the ad SDK, and it fetches no ad. A load finishes
-// later on the main thread, as a download would; a shown ad is used up until the next load.
+// later on the main thread, as a download would; a shown ad is used up until the next load, and a
+// rewarded video plays to its end on a later turn of the main thread.
 package com.miui.zeus.mimo.sdk.ad;
 
 import android.content.Context;
@@ -74,8 +75,10 @@ public class AdWorkerFactory {
             if (listener instanceof MimoRewardVideoListener) {
                 MimoRewardVideoListener video = (MimoRewardVideoListener) listener;
                 video.onVideoStart();
-                video.onVideoComplete();
-                listener.onAdDismissed();
+                handler.post(() -> {
+                    video.onVideoComplete();
+                    listener.onAdDismissed();
+                });
             }
         }
 
