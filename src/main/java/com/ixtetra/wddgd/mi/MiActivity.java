@@ -92,11 +92,11 @@ public class MiActivity extends UnityPlayerActivity {
                 // Builds a full-width container pinned to the top, centred, at its content height,
                 // so the banner sits over the Unity view instead of replacing it.
                 FrameLayout layout = new FrameLayout(getActivity());
-                FrameLayout.LayoutParams frameLayout=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
-                frameLayout.gravity= Gravity.TOP|Gravity.CENTER_HORIZONTAL;
+                FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.gravity= Gravity.TOP|Gravity.CENTER_HORIZONTAL;
                 // This uses the cached field directly, so getActivity must have filled it first;
                 // the line just above does that.
-                _unityActivity.addContentView(layout,frameLayout);
+                _unityActivity.addContentView(layout,layoutParams);
                 try {
                     // Only creates the worker; nothing is shown until ShowBannerAD calls
                     // loadAndShow.
